@@ -1,0 +1,11 @@
+package lynk.oneblock.datapack;
+
+import lynk.oneblock.server.*;
+
+import net.minecraft.server.*;
+
+public final class NoIslandPackControl {
+    public static void refresh(MinecraftServer server) {
+        VoidPackControl.select(server, "oneblock_no_island", "noIsland");
+    }
+}

@@ -1,0 +1,72 @@
+package lynk.oneblock.persit;
+
+import java.util.*;
+
+import lynk.oneblock.*;
+import lynk.oneblock.config.*;
+
+import net.minecraft.nbt.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.saveddata.*;
+
+/** A world's OneBlock state, all in one tag: what gets saved and what a load hands back. */
+public class StateSaverAndLoader extends SavedData {
+    private final CompoundTag tag;
+    private final OneBlockConfig config;
+
+    private StateSaverAndLoader(CompoundTag tag) {
+        this.tag = tag;
+        config = new OneBlockConfig(sub("config"), this::setDirty);
+    }
+
+    public static StateSaverAndLoader getServerState(MinecraftServer server) {
+        return server.overworld().getDataStorage().computeIfAbsent(StateSaverAndLoader::new,
+            () -> new StateSaverAndLoader(new CompoundTag()), OneBlockMod.MOD_ID);
+    }
+
+    private CompoundTag sub(String key) {
+        if (!tag.contains(key)) tag.put(key, new CompoundTag());
+        return tag.getCompoundOrEmpty(key);
+    }
+
+    private void putInt(String key, int value) {
+        tag.putInt(key, value);
+        setDirty();
+    }
+
+    @Override
+    public CompoundTag save() { return tag; }
+    public OneBlockConfig getConfig() { return config; }
+    public int getGlobalCount() { return tag.getIntOr("count", 0); }
+    public String getVotedBiome() { return tag.getStringOr("biome", "none"); }
+    public int getLastMilestone() { return tag.getIntOr("milestone", 0); }
+    public void setLastMilestone(int milestone) { putInt("milestone", milestone); }
+    public void addPendingReset(String dimension) { sub("resets").putBoolean(dimension, true); setDirty(); }
+
+    public int incrementGlobalCount() {
+        putInt("count", getGlobalCount() + 1);
+        return getGlobalCount();
+    }
+
+    public void setVotedBiome(String biome) {
+        tag.putString("biome", biome);
+        setDirty();
+    }
+
+    /** Empties the pending resets and returns their dimension ids. */
+    public Set<String> takePendingResets() {
+        Set<String> pending = sub("resets").keySet();
+        tag.put("resets", new CompoundTag());
+        setDirty();
+        return pending;
+    }
+
+    /** The first time only, adds the legacy per-player counts to the global count. */
+    public void migratePerPlayerIntoGlobalIfNeeded() {
+        if (tag.getBooleanOr("migrated", false)) return;
+        CompoundTag players = sub("players");
+        players.keySet().forEach(uuid -> putInt("count", getGlobalCount() + players.getIntOr(uuid, 0)));
+        tag.put("players", new CompoundTag());
+        tag.putBoolean("migrated", true);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in.
+package net.minecraft.core.registries;
+import net.minecraft.core.*;
+import net.minecraft.world.level.block.*;
+public class BuiltInRegistries {
+	public static final Registry<Block> BLOCK = new Registry<>();
+}

@@ -1,0 +1,4 @@
+// Stand-in.
+package net.minecraft.world.level.levelgen;
+import net.minecraft.world.level.levelgen.flat.*;
+public record FlatLevelSource(FlatLevelGeneratorSettings settings) {}

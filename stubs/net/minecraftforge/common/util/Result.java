@@ -1,0 +1,3 @@
+// Stand-in.
+package net.minecraftforge.common.util;
+public enum Result { DENY, DEFAULT, ALLOW }
