@@ -6,7 +6,7 @@ import net.minecraft.network.chat.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 public record CommandSourceStack(MinecraftServer getServer, ServerPlayer getPlayer, int permission, List<Component> messages) {
-	public boolean hasPermission(int level) { return permission >= level; }
-	public void sendSuccess(Supplier<Component> message, boolean broadcast) { messages.add(message.get()); }
-	public void sendFailure(Component message) { messages.add(message); }
+    public boolean hasPermission(int level) { return permission >= level; }
+    public void sendSuccess(Supplier<Component> message, boolean broadcast) { messages.add(message.get()); }
+    public void sendFailure(Component message) { messages.add(message); }
 }

@@ -1,5 +1,5 @@
 // Stand-in.
 package net.minecraft.resources;
 public record Identifier(String getNamespace, String getPath) {
-	public String toString() { return getNamespace + ":" + getPath; }
+    public String toString() { return getNamespace + ":" + getPath; }
 }

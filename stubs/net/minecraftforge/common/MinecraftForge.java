@@ -2,5 +2,5 @@
 package net.minecraftforge.common;
 import net.minecraftforge.eventbus.api.bus.*;
 public class MinecraftForge {
-	public static final BusGroup EVENT_BUS = new BusGroup();
+    public static final BusGroup EVENT_BUS = new BusGroup();
 }

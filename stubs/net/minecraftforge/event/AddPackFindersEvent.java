@@ -5,6 +5,6 @@ import net.minecraft.server.packs.*;
 import net.minecraft.server.packs.repository.*;
 import net.minecraftforge.eventbus.api.bus.*;
 public record AddPackFindersEvent(PackType getPackType, List<RepositorySource> sources) {
-	public static final BusGroup BUS = new BusGroup();
-	public void addRepositorySource(RepositorySource source) { sources.add(source); }
+    public static final BusGroup BUS = new BusGroup();
+    public void addRepositorySource(RepositorySource source) { sources.add(source); }
 }

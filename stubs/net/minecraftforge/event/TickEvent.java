@@ -2,7 +2,7 @@
 package net.minecraftforge.event;
 import net.minecraft.server.*;
 public class TickEvent {
-	public static class ServerTickEvent {
-		public record Post(MinecraftServer server) {}
-	}
+    public static class ServerTickEvent {
+        public record Post(MinecraftServer server) {}
+    }
 }

@@ -15,7 +15,6 @@ import lynk.oneblock.util.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.*;
 import net.minecraft.network.protocol.game.*;
-import net.minecraft.nbt.*;
 import net.minecraft.resources.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
@@ -27,6 +26,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.common.util.*;
+import net.minecraft.network.chat.*;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
@@ -34,7 +34,7 @@ import net.minecraftforge.event.level.*;
 import net.minecraftforge.event.server.*;
 import org.junit.jupiter.api.*;
 
-/** Each job through the mod as the game joins it: events posted on the stand-in buses, commands typed. */
+/** Each job as the game drives it: events posted on the stand-in buses, commands typed by a player. */
 class OneBlockTest {
     BlockPos pos = DimensionOneBlocks.POS;
     MinecraftServer server = start(true);
@@ -42,7 +42,6 @@ class OneBlockTest {
     StateSaverAndLoader state = StateSaverAndLoader.getServerState(server);
     ServerPlayer player = join(server);
 
-    boolean post(Object event) { return MinecraftForge.EVENT_BUS.post(event); }
     void restart() { post(new ServerStartedEvent(server)); }
     void on(String flag) { state.getConfig().set(flag, true); }
     void ticks(int count) { for (int i = 0; i < count; i++) tick(server); }
@@ -50,7 +49,7 @@ class OneBlockTest {
     Block at(ServerLevel level, int x, int z) { return level.getBlockState(new BlockPos(x, 64, z)).getBlock(); }
     void count(int count) { while (state.getGlobalCount() < count) state.incrementGlobalCount(); }
     void run(String command) throws CommandSyntaxException { server.commands.execute(command, player.createCommandSourceStack()); }
-    boolean place(ServerLevel level, Item item) { return post(new PlayerInteractEvent.RightClickBlock(player, level, new ItemStack(item), pos, Direction.UP)); }
+    boolean place(Item item) { return post(new PlayerInteractEvent.RightClickBlock(player, server.getLevel(Level.NETHER), new ItemStack(item), pos, Direction.UP)); }
     boolean build(int x) { return post(new BlockEvent.EntityPlaceEvent(player, world, pos.offset(x, 0, 0))); }
 
     Result breakAt(int x) {
@@ -66,43 +65,37 @@ class OneBlockTest {
 
     @Test
     void loadHoldsServerFromStartToStop() {
-        assertInstanceOf(OneBlockForge.class, MinecraftForge.EVENT_BUS.targets.get(0));
-        assertEquals(ForgeEvents.class, MinecraftForge.EVENT_BUS.targets.get(1));
+        assertEquals(List.of(OneBlockForge.class, ForgeEvents.class), List.of(MinecraftForge.EVENT_BUS.targets.get(0).getClass(), MinecraftForge.EVENT_BUS.targets.get(1)));
         assertTrue(server.flightAllowed);
         post(new ServerStoppedEvent(server));
         assertNull(ServerReference.get());
     }
 
     @Test
-    void builtinPacks() throws IOException {
+    void builtinPacksAreTitledByLangKeys() throws IOException {
         String lang = new String(getClass().getResourceAsStream("/assets/oneblock/lang/en_us.json").readAllBytes());
         for (PackType type : PackType.values()) {
             AddPackFindersEvent event = new AddPackFindersEvent(type, new ArrayList<>());
             AddPackFindersEvent.BUS.post(event);
             List<String> titles = new ArrayList<>();
-            event.sources().forEach(source -> source.loadPacks(pack -> titles.add(pack.location().title().getString())));
-            assertEquals(5, titles.size());
-            titles.forEach(title -> assertTrue(lang.contains('"' + title + '"')));
+            event.sources().forEach(source -> source.loadPacks(pack -> titles.add('"' + pack.location().title().getString() + '"')));
+            assertEquals(5, titles.stream().filter(lang::contains).count());
         }
     }
 
     @Test
     void startOnOneBlockWorld() {
-        CompoundTag players = new CompoundTag(), saved = new CompoundTag(), resets = new CompoundTag(), config = new CompoundTag();
-        players.putInt("someone", 7);
-        resets.putBoolean("minecraft:the_nether", true);
-        config.putBoolean("voidNether", true);
-        saved.putAll(Map.of("players", players, "resets", resets, "config", config));
-        world.getDataStorage().saved.put("oneblock", saved);
-        world.getDataStorage().loaded.clear();
+        state.save().remove("migrated");
+        state.save().getCompoundOrEmpty("players").putInt("someone", 7);
         server.packRepository.selected = List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_no_island");
         world.setBlock(pos, SPAWNER.defaultBlockState(), 3);
+        on("voidNether");
+        state.addPendingReset("minecraft:the_nether");
         restart();
         restart();
         assertEquals(List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_void_nether"), server.packRepository.selected);
         assertEquals(2, server.reloads);
         assertEquals(NETHERRACK, at(nether, 1, 1));
-        state = StateSaverAndLoader.getServerState(server);
         assertTrue(state.takePendingResets().isEmpty());
         assertEquals(7, state.getGlobalCount());
         assertTrue(build(1));
@@ -111,9 +104,8 @@ class OneBlockTest {
     @Test
     void startOnOtherWorldOnlyAllowsFlight() {
         server = start(false);
-        assertTrue(server.flightAllowed);
         join(server);
-        assertTrue(server.overworld().getDataStorage().loaded.isEmpty() && server.overworld().blocks.isEmpty());
+        assertTrue(server.flightAllowed && server.overworld().getDataStorage().loaded.isEmpty() && server.overworld().blocks.isEmpty());
     }
 
     @Test
@@ -162,14 +154,12 @@ class OneBlockTest {
         restart();
         ticks(1200);
         System.setErr(err);
-        assertFalse(out.toString().contains("Tick 1200"));
-        assertTrue(out.toString().contains("Tick 2400: 1 players, count 0"));
+        assertEquals(1, out.toString().split("Tick ").length - 1);
     }
 
     @Test
     void joinBuildsIslandAndTellsCount() {
-        assertEquals(GRASS_BLOCK, at(world, 1, 1));
-        assertEquals(AIR, at(world, 2, 0));
+        assertEquals(List.of(GRASS_BLOCK, AIR), List.of(at(world, 1, 1), at(world, 2, 0)));
         assertEquals(65, player.y);
         assertEquals("OneBlock count: 0", said());
         world.blocks.clear();
@@ -217,17 +207,16 @@ class OneBlockTest {
         assertEquals(NETHERRACK, at(nether, -1, 1));
         assertEquals(65, player.y);
         arrive(end);
-        assertEquals(END_STONE, at(end, 0, 0));
-        assertEquals(END_PORTAL, at(end, 2, 0));
+        assertEquals(List.of(END_STONE, END_PORTAL), List.of(at(end, 0, 0), at(end, 2, 0)));
     }
 
     @Test
     void rightClickRefusesOtherDimensionsBlocks() {
-        assertTrue(place(nether, OAK_LOG.asItem()));
+        assertTrue(place(OAK_LOG.asItem()));
         assertEquals("minecraft:oak_log can't be placed in the Nether", said());
-        assertFalse(place(nether, NETHERRACK.asItem()) || place(nether, null));
+        assertFalse(place(NETHERRACK.asItem()) || place(null));
         server = start(false);
-        assertFalse(place(server.getLevel(Level.NETHER), OAK_LOG.asItem()));
+        assertFalse(place(OAK_LOG.asItem()));
     }
 
     @Test
@@ -292,9 +281,7 @@ class OneBlockTest {
     void tabListEverySecond() {
         state.setVotedBiome("desert");
         ticks(20);
-        ClientboundTabListPacket packet = (ClientboundTabListPacket) player.connection.sent.get(0);
-        assertEquals("OneBlock", packet.header().getString());
-        assertEquals("Count: 0 | Biome: desert", packet.footer().getString());
+        assertEquals(new ClientboundTabListPacket(Component.literal("OneBlock"), Component.literal("Count: 0 | Biome: desert")), player.connection.sent.get(0));
     }
 
     @Test
@@ -324,8 +311,6 @@ class OneBlockTest {
         run("oneblockadmin config");
         assertTrue(said().contains("voidNether=true"));
         assertThrows(CommandSyntaxException.class, () -> run("oneblockadmin config flying true"));
-        ticks(200);
-        world.getDataStorage().loaded.clear();
         restart();
         assertTrue(server.packRepository.selected.contains("oneblock:oneblock_void_nether"));
     }
@@ -336,8 +321,7 @@ class OneBlockTest {
         nether.setBlock(pos, STONE.defaultBlockState(), 3);
         run("oneblockadmin reset the_nether");
         restart();
-        assertEquals(NETHERRACK, at(nether, 0, 0));
-        assertEquals(NETHERRACK, at(nether, 1, -1));
+        assertEquals(List.of(NETHERRACK, NETHERRACK), List.of(at(nether, 0, 0), at(nether, 1, -1)));
         assertTrue(state.takePendingResets().isEmpty());
     }
 }

@@ -1,5 +1,5 @@
 // Replacement for Brigadier.
 package com.mojang.brigadier.exceptions;
 public class CommandSyntaxException extends Exception {
-	public CommandSyntaxException(String message) { super(message); }
+    public CommandSyntaxException(String message) { super(message); }
 }

@@ -3,5 +3,5 @@ package net.minecraft.core.registries;
 import net.minecraft.core.*;
 import net.minecraft.world.level.block.*;
 public class BuiltInRegistries {
-	public static final Registry<Block> BLOCK = new Registry<>();
+    public static final Registry<Block> BLOCK = new Registry<>();
 }

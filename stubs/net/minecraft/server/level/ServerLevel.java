@@ -12,31 +12,30 @@ import net.minecraft.world.level.block.state.*;
 import net.minecraft.world.level.gamerules.*;
 import net.minecraft.world.level.storage.*;
 public class ServerLevel extends Level {
-	public final Map<BlockPos, BlockState> blocks = new HashMap<>();
-	public final List<Entity> entities = new ArrayList<>();
-	public final List<ServerPlayer> players = new ArrayList<>();
-	public final DimensionDataStorage dataStorage = new DimensionDataStorage();
-	public final MinecraftServer server;
-	public final ResourceKey<Level> dimension;
-	public final Object generator;
-	/** Joins the server as the level of that dimension. */
-	public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Object generator) {
-		this.server = server;
-		this.dimension = dimension;
-		this.generator = generator;
-		server.levels.put(dimension, this);
-	}
-	public MinecraftServer getServer() { return server; }
-	public ResourceKey<Level> dimension() { return dimension; }
-	public ServerChunkCache getChunkSource() { return new ServerChunkCache(generator); }
-	public List<ServerPlayer> players() { return players; }
-	public long getGameTime() { return server.tickCount; }
-	public DimensionDataStorage getDataStorage() { return dataStorage; }
-	public GameRules getGameRules() { return server.gameRules; }
-	public Random getRandom() { return new Random(); }
-	public int getMinY() { return -64; }
-	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
-	public void setBlock(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); }
-	public BlockEntity getBlockEntity(BlockPos pos) { return null; }
-	public void addFreshEntity(Entity entity) { entities.add(entity); }
+    public final Map<BlockPos, BlockState> blocks = new HashMap<>();
+    public final List<Entity> entities = new ArrayList<>();
+    public final List<ServerPlayer> players = new ArrayList<>();
+    public final DimensionDataStorage dataStorage = new DimensionDataStorage();
+    public final MinecraftServer server;
+    public final ResourceKey<Level> dimension;
+    public final Object generator;
+    public ServerLevel(MinecraftServer server, ResourceKey<Level> dimension, Object generator) {
+        this.server = server;
+        this.dimension = dimension;
+        this.generator = generator;
+        server.levels.put(dimension, this);
+    }
+    public MinecraftServer getServer() { return server; }
+    public ResourceKey<Level> dimension() { return dimension; }
+    public ServerChunkCache getChunkSource() { return new ServerChunkCache(generator); }
+    public List<ServerPlayer> players() { return players; }
+    public long getGameTime() { return server.tickCount; }
+    public DimensionDataStorage getDataStorage() { return dataStorage; }
+    public GameRules getGameRules() { return server.gameRules; }
+    public Random getRandom() { return new Random(); }
+    public int getMinY() { return -64; }
+    public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
+    public void setBlock(BlockPos pos, BlockState state, int flags) { blocks.put(pos, state); }
+    public BlockEntity getBlockEntity(BlockPos pos) { return null; }
+    public void addFreshEntity(Entity entity) { entities.add(entity); }
 }

@@ -7,19 +7,19 @@ import net.minecraft.server.network.*;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 public class ServerPlayer extends Entity {
-	public final List<Component> messages = new ArrayList<>();
-	public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
-	public ItemStack mainHand = ItemStack.EMPTY;
-	public int permissionLevel;
-	public ServerPlayer(ServerLevel level) { super(level); }
-	public ServerLevel serverLevel() { return (ServerLevel) level; }
-	public ItemStack getMainHandItem() { return mainHand; }
-	public void sendSystemMessage(Component message) { messages.add(message); }
-	public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(serverLevel().server, this, permissionLevel, messages); }
-	public void teleportTo(ServerLevel to, double x, double y, double z, float... rotation) {
-		serverLevel().players.remove(this);
-		to.players.add(this);
-		level = to;
-		setPos(x, y, z);
-	}
+    public final List<Component> messages = new ArrayList<>();
+    public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
+    public ItemStack mainHand = ItemStack.EMPTY;
+    public int permissionLevel;
+    public ServerPlayer(ServerLevel level) { super(level); }
+    public ServerLevel serverLevel() { return (ServerLevel) level; }
+    public ItemStack getMainHandItem() { return mainHand; }
+    public void sendSystemMessage(Component message) { messages.add(message); }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(serverLevel().server, this, permissionLevel, messages); }
+    public void teleportTo(ServerLevel to, double x, double y, double z, float... rotation) {
+        serverLevel().players.remove(this);
+        to.players.add(this);
+        level = to;
+        setPos(x, y, z);
+    }
 }

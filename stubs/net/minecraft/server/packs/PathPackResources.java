@@ -2,5 +2,5 @@
 package net.minecraft.server.packs;
 import java.nio.file.*;
 public class PathPackResources {
-	public record PathResourcesSupplier(Path path) {}
+    public record PathResourcesSupplier(Path path) {}
 }

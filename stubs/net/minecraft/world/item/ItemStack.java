@@ -1,12 +1,12 @@
 // Stand-in: one item and its wear.
 package net.minecraft.world.item;
 public class ItemStack {
-	public static final ItemStack EMPTY = new ItemStack(null);
-	public final Item item;
-	public int damage;
-	public ItemStack(Item item) { this.item = item; }
-	public Item getItem() { return item; }
-	public boolean isEmpty() { return item == null; }
-	public ItemStack copy() { return new ItemStack(item); }
-	public void mineBlock(Object... context) { damage++; }
+    public static final ItemStack EMPTY = new ItemStack(null);
+    public final Item item;
+    public int damage;
+    public ItemStack(Item item) { this.item = item; }
+    public Item getItem() { return item; }
+    public boolean isEmpty() { return item == null; }
+    public ItemStack copy() { return new ItemStack(item); }
+    public void mineBlock(Object... context) { damage++; }
 }

@@ -3,9 +3,8 @@ package net.minecraft.server.packs.repository;
 import java.nio.file.*;
 import net.minecraft.server.packs.*;
 public record Pack(PackLocationInfo location) {
-	public enum Position { TOP, BOTTOM }
-	/** The pack, or null when its folder has no pack.mcmeta. */
-	public static Pack readMetaAndCreate(PackLocationInfo location, PathPackResources.PathResourcesSupplier resources, Object... context) {
-		return Files.isRegularFile(resources.path().resolve("pack.mcmeta")) ? new Pack(location) : null;
-	}
+    public enum Position { TOP }
+    public static Pack readMetaAndCreate(PackLocationInfo location, PathPackResources.PathResourcesSupplier resources, Object... context) {
+        return Files.isRegularFile(resources.path().resolve("pack.mcmeta")) ? new Pack(location) : null;
+    }
 }

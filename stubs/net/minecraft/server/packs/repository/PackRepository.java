@@ -2,6 +2,6 @@
 package net.minecraft.server.packs.repository;
 import java.util.*;
 public class PackRepository {
-	public Collection<String> selected = List.of();
-	public Collection<String> getSelectedIds() { return selected; }
+    public Collection<String> selected = List.of();
+    public Collection<String> getSelectedIds() { return selected; }
 }

@@ -2,5 +2,5 @@
 package net.minecraft.server.packs.repository;
 import java.util.function.*;
 public interface RepositorySource {
-	void loadPacks(Consumer<Pack> consumer);
+    void loadPacks(Consumer<Pack> consumer);
 }

@@ -4,12 +4,12 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 public class ItemEntity extends Entity {
-	public final ItemStack stack;
-	public final double[] motion;
-	public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
-		super(level);
-		setPos(x, y, z);
-		this.stack = stack;
-		motion = new double[] {dx, dy, dz};
-	}
+    public final ItemStack stack;
+    public final double[] motion;
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
+        super(level);
+        setPos(x, y, z);
+        this.stack = stack;
+        motion = new double[] {dx, dy, dz};
+    }
 }

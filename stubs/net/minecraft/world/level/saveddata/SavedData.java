@@ -2,7 +2,7 @@
 package net.minecraft.world.level.saveddata;
 import net.minecraft.nbt.*;
 public abstract class SavedData {
-	public boolean dirty;
-	public void setDirty() { dirty = true; }
-	public abstract CompoundTag save();
+    public boolean dirty;
+    public void setDirty() { dirty = true; }
+    public abstract CompoundTag save();
 }
