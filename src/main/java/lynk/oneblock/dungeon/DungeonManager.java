@@ -39,8 +39,9 @@ public final class DungeonManager {
 
     public static void verifyOnStart(MinecraftServer server) {
         ACTIVE.clear();
+        if (!enabled(server)) return;
         for (ServerLevel level : server.getAllLevels())
-            if (enabled(server) && DimensionOneBlocks.hasOneBlock(server, level.dimension())
+            if (DimensionOneBlocks.hasOneBlock(server, level.dimension())
                 && level.getBlockState(DimensionOneBlocks.POS).is(Blocks.SPAWNER)) ACTIVE.put(level, DimensionOneBlocks.POS);
     }
 }

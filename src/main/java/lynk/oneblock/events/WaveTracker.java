@@ -28,7 +28,10 @@ public final class WaveTracker {
     }
 
     public static void tick(ServerLevel level) {
-        if (!isActive(level) || !WAVES.get(level).removeIf(mob -> !mob.isAlive()) || !WAVES.get(level).isEmpty()) return;
+        List<Entity> mobs = WAVES.get(level);
+        if (mobs == null) return;
+        mobs.removeIf(mob -> !mob.isAlive());
+        if (!mobs.isEmpty()) return;
         WAVES.remove(level);
         level.getServer().getPlayerList().broadcastSystemMessage(Component.literal("The wave is beaten!"), false);
     }
