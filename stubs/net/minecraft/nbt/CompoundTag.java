@@ -2,7 +2,6 @@
 package net.minecraft.nbt;
 import java.util.*;
 public class CompoundTag extends TreeMap<String, Object> {
-    public boolean contains(String key) { return containsKey(key); }
     public void putInt(String key, int value) { put(key, value); }
     public void putBoolean(String key, boolean value) { put(key, value); }
     public void putString(String key, String value) { put(key, value); }
@@ -10,9 +9,4 @@ public class CompoundTag extends TreeMap<String, Object> {
     public boolean getBooleanOr(String key, boolean fallback) { return (boolean) getOrDefault(key, fallback); }
     public String getStringOr(String key, String fallback) { return (String) getOrDefault(key, fallback); }
     public CompoundTag getCompoundOrEmpty(String key) { return get(key) instanceof CompoundTag tag ? tag : new CompoundTag(); }
-    public CompoundTag copy() {
-        CompoundTag copy = new CompoundTag();
-        forEach((key, value) -> copy.put(key, value instanceof CompoundTag tag ? tag.copy() : value));
-        return copy;
-    }
 }

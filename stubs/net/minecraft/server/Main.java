@@ -1,12 +1,12 @@
-// Stand-in server launcher, the example: loads the mod into a void world as the game would, breaks the OneBlock
-// three times, then runs each line of standard input as the player's command ("break" breaks it again).
+// Stand-in server launcher, the example: loads the mod into a void world, breaks the OneBlock three times and
+// runs each line of standard input as a command of the player.
 package net.minecraft.server;
-import java.io.*;
 import java.util.*;
 import lynk.oneblock.forge.*;
 import lynk.oneblock.persit.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.*;
+import net.minecraft.core.registries.*;
 import net.minecraft.server.level.*;
 import net.minecraft.server.packs.*;
 import net.minecraft.world.level.*;
@@ -20,45 +20,37 @@ import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.event.level.*;
 import net.minecraftforge.event.server.*;
 public class Main {
-    /** Loads the mod on fresh buses into a server whose Overworld is the void, or flat stone. */
-    public static MinecraftServer start(boolean voidWorld) {
+    /** Starts a server, with the mod loaded on fresh buses, whose Overworld is the void or flat stone, and logs a player in. */
+    public static ServerPlayer start(boolean voidWorld) {
         MinecraftForge.EVENT_BUS.targets.clear();
         AddPackFindersEvent.BUS.targets.clear();
         new OneBlockForge();
         MinecraftServer server = new MinecraftServer();
         for (var dimension : List.of(Level.OVERWORLD, Level.NETHER, Level.END))
             new ServerLevel(server, dimension, new FlatLevelSource(new FlatLevelGeneratorSettings(voidWorld ? List.of() : List.of(Blocks.STONE))));
-        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.commands, null, Commands.CommandSelection.ALL));
-        MinecraftForge.EVENT_BUS.post(new ServerStartedEvent(server));
-        return server;
-    }
-    public static ServerPlayer join(MinecraftServer server) {
+        AddPackFindersEvent.BUS.post(new AddPackFindersEvent(PackType.SERVER_DATA, new ArrayList<>()));
+        post(new RegisterCommandsEvent(server.commands, null, null));
+        post(new ServerStartedEvent(server));
         ServerPlayer player = new ServerPlayer(server.overworld());
-        server.overworld().players.add(player);
-        server.playerList.players.add(player);
         post(new PlayerEvent.PlayerLoggedInEvent(player));
         return player;
     }
     public static boolean post(Object event) { return MinecraftForge.EVENT_BUS.post(event); }
     public static void tick(MinecraftServer server) { server.tickCount++; post(new TickEvent.ServerTickEvent.Post(server)); }
-    public static void main(String[] args) throws IOException {
-        MinecraftServer server = start(true);
-        AddPackFindersEvent.BUS.post(new AddPackFindersEvent(PackType.SERVER_DATA, new ArrayList<>()));
-        ServerPlayer player = join(server);
-        player.permissionLevel = 4;
-        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        List<String> lines = new ArrayList<>(List.of("break", "break", "break"));
-        for (String line = lines.remove(0); line != null; line = lines.isEmpty() ? in.readLine() : lines.remove(0)) {
-            System.out.println("> " + line);
+    public static void main(String[] args) {
+        ServerPlayer player = start(true);
+        MinecraftServer server = player.serverLevel().server;
+        Scanner in = new Scanner(System.in);
+        for (int i = 0; i < 3 || in.hasNextLine(); i++) {
             try {
-                if (line.equals("break")) post(new BlockEvent.BreakEvent(server.overworld(), new BlockPos(0, 64, 0), player, new Result[1]));
-                else server.commands.execute(line.replaceFirst("^/", ""), player.createCommandSourceStack());
+                if (i < 3) post(new BlockEvent.BreakEvent(server.overworld(), new BlockPos(0, 64, 0), player, new Result[1]));
+                else server.commands.execute(in.nextLine(), new CommandSourceStack(server, player, 4, player.messages));
             } catch (Exception e) {
                 System.out.println(e.getMessage());
             }
             tick(server);
-            System.out.println("OneBlock: " + server.overworld().getBlockState(new BlockPos(0, 64, 0)).getBlock()
-                + ", drops: " + server.overworld().entities.size() + ", count: " + StateSaverAndLoader.getServerState(server).getGlobalCount());
+            System.out.println("OneBlock: " + BuiltInRegistries.BLOCK.getKey(server.overworld().getBlockState(new BlockPos(0, 64, 0)).getBlock())
+                + ", items: " + server.overworld().entities.size() + ", count: " + StateSaverAndLoader.getServerState(server).getGlobalCount());
             player.messages.forEach(message -> System.out.println("told: " + message.getString()));
             player.messages.clear();
         }

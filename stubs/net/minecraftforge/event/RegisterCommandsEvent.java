@@ -2,4 +2,4 @@
 package net.minecraftforge.event;
 import com.mojang.brigadier.*;
 import net.minecraft.commands.*;
-public record RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> getDispatcher, CommandBuildContext getBuildContext, Commands.CommandSelection getCommandSelection) {}
+public record RegisterCommandsEvent(CommandDispatcher<CommandSourceStack> getDispatcher, Object getBuildContext, Object getCommandSelection) {}

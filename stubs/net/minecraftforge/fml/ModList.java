@@ -1,14 +1,8 @@
-// Stand-in: serves as mod file info and mod file; the mod's file is the classpath root holding META-INF/mods.toml.
+// Stand-in: serves as mod file info and mod file; the mod's file is the folder of its resources.
 package net.minecraftforge.fml;
 import java.nio.file.*;
 public class ModList {
     public static ModList getModFileById(String modId) { return new ModList(); }
     public ModList getFile() { return this; }
-    public Path findResource(String... path) {
-        try {
-            return Path.of(ModList.class.getResource("/META-INF/mods.toml").toURI()).getParent().resolveSibling(String.join("/", path));
-        } catch (java.net.URISyntaxException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+    public Path findResource(String... path) { return Path.of("src/main/resources", path); }
 }

@@ -1,4 +1,4 @@
-// Stand-in: plain text, a translation key left untranslated.
+// Stand-in: plain text; a translation key stays untranslated.
 package net.minecraft.network.chat;
 public record Component(String getString) {
     public static Component literal(String text) { return new Component(text); }

@@ -1,3 +1,3 @@
 // Stand-in.
 package net.minecraft.server.packs;
-public record PackSelectionConfig(boolean required, Object defaultPosition, boolean fixedPosition) {}
+public record PackSelectionConfig(Object... options) {}

@@ -4,10 +4,10 @@ import java.util.*;
 import net.minecraft.core.*;
 import net.minecraft.world.level.*;
 public class Entity {
+    public final UUID uuid = UUID.randomUUID();
+    public Level level;
     public double x, y, z;
     public boolean removed;
-    protected Level level;
-    private final UUID uuid = UUID.randomUUID();
     public Entity(Level level) { this.level = level; }
     public Level level() { return level; }
     public UUID getUUID() { return uuid; }

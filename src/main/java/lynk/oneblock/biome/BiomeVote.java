@@ -1,7 +1,6 @@
 package lynk.oneblock.biome;
 
 import java.util.*;
-import java.util.stream.*;
 
 import lynk.oneblock.persit.*;
 
@@ -10,7 +9,7 @@ import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 
 /** The players' biome vote, counted every minute. */
-public final class BiomeVote {
+public class BiomeVote {
     public static final List<String> BIOMES = List.of("plains", "forest", "desert", "snowy_plains", "jungle", "swamp");
     private static final Map<UUID, String> VOTES = new HashMap<>();
 
@@ -18,8 +17,7 @@ public final class BiomeVote {
 
     public static void tick(MinecraftServer server) {
         if (server.getTickCount() % 1200 != 0 || VOTES.isEmpty()) return;
-        String biome = Collections.max(VOTES.values().stream().collect(Collectors.groupingBy(vote -> vote,
-            Collectors.counting())).entrySet(), Map.Entry.comparingByValue()).getKey();
+        String biome = Collections.max(BIOMES, Comparator.comparing(name -> Collections.frequency(VOTES.values(), name)));
         StateSaverAndLoader.getServerState(server).setVotedBiome(biome);
         server.getPlayerList().broadcastSystemMessage(Component.literal("The vote chose " + biome + "."), false);
         VOTES.clear();

@@ -9,7 +9,7 @@ import net.minecraft.commands.*;
 import net.minecraft.network.chat.*;
 
 /** /oneblock tells the count and the voted biome; /oneblock vote <biome> votes. */
-public final class OneBlockCommand {
+public class OneBlockCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         LiteralArgumentBuilder<CommandSourceStack> vote = Commands.literal("vote");
         for (String biome : BiomeVote.BIOMES) vote.then(Commands.literal(biome).executes(ctx -> {

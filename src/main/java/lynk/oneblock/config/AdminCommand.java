@@ -13,9 +13,8 @@ import net.minecraft.resources.*;
 import net.minecraft.world.level.*;
 
 /** /oneblockadmin, for operators: the config flags and dimension resets. */
-public final class AdminCommand {
-    public static void onRegister(CommandDispatcher<CommandSourceStack> dispatcher, CommandBuildContext buildContext,
-            Commands.CommandSelection selection) {
+public class AdminCommand {
+    public static void onRegister(CommandDispatcher<CommandSourceStack> dispatcher, Object buildContext, Object selection) {
         LiteralArgumentBuilder<CommandSourceStack> config = Commands.literal("config").executes(ctx -> OneBlockCommand.reply(
             ctx.getSource(), OneBlockConfig.KEYS.stream().map(key -> key + "=" + config(ctx.getSource()).get(key)).toList().toString()));
         for (String key : OneBlockConfig.KEYS) {

@@ -5,16 +5,9 @@ import java.util.*;
 import net.minecraft.nbt.*;
 
 /** OneBlock flags by name, kept in a tag of the world state; all off until set. */
-public final class OneBlockConfig {
+public record OneBlockConfig(CompoundTag tag, Runnable onChange) {
     public static final List<String> KEYS = List.of("gentleItemDropOneBlock", "keepInventoryOnDeath", "multiplayer",
         "noIsland", "voidNether", "voidEnd", "verbose");
-    private final CompoundTag tag;
-    private final Runnable onChange;
-
-    public OneBlockConfig(CompoundTag tag, Runnable onChange) {
-        this.tag = tag;
-        this.onChange = onChange;
-    }
 
     public boolean get(String key) { return tag.getBooleanOr(key, false); }
     public boolean isGentleItemDropOneBlock() { return get("gentleItemDropOneBlock"); }

@@ -4,7 +4,7 @@ import lynk.oneblock.server.*;
 
 import net.minecraft.server.*;
 
-public final class MultiplayerPackControl {
+public class MultiplayerPackControl {
     public static void refresh(MinecraftServer server) {
         VoidPackControl.select(server, "oneblock_multiplayer", "multiplayer");
     }

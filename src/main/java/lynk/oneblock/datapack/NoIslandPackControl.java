@@ -4,7 +4,7 @@ import lynk.oneblock.server.*;
 
 import net.minecraft.server.*;
 
-public final class NoIslandPackControl {
+public class NoIslandPackControl {
     public static void refresh(MinecraftServer server) {
         VoidPackControl.select(server, "oneblock_no_island", "noIsland");
     }

@@ -7,7 +7,7 @@ import net.minecraft.network.chat.*;
 import net.minecraft.server.*;
 
 /** A line to every player at each 500 OneBlock breaks. */
-public final class OneBlockDialog {
+public class OneBlockDialog {
     public static void tick(MinecraftServer server) {
         if (!WorldTypeValidator.isOneBlockWorld(server.overworld())) return;
         StateSaverAndLoader state = StateSaverAndLoader.getServerState(server);

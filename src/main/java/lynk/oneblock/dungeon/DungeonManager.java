@@ -11,7 +11,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.level.block.*;
 
 /** Dungeons: OneBlocks turned spawner, only while the dungeons pack is selected. */
-public final class DungeonManager {
+public class DungeonManager {
     /** The spawner of each level's active dungeon. */
     private static final Map<ServerLevel, BlockPos> ACTIVE = new HashMap<>();
 
@@ -37,11 +37,11 @@ public final class DungeonManager {
             server.getPlayerList().broadcastSystemMessage(Component.literal("A dungeon is cleared!"), false);
     }
 
+    /** A OneBlock that is a spawner is an active dungeon. */
     public static void verifyOnStart(MinecraftServer server) {
-        ACTIVE.clear();
-        if (!enabled(server)) return;
+        clear();
         for (ServerLevel level : server.getAllLevels())
-            if (DimensionOneBlocks.hasOneBlock(server, level.dimension())
+            if (enabled(server) && DimensionOneBlocks.hasOneBlock(server, level.dimension())
                 && level.getBlockState(DimensionOneBlocks.POS).is(Blocks.SPAWNER)) ACTIVE.put(level, DimensionOneBlocks.POS);
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.monster.*;
 
 /** Waves of zombies on the OneBlock, which lock the level while they live. */
-public final class WaveTracker {
+public class WaveTracker {
     private static final Map<ServerLevel, List<Entity>> WAVES = new HashMap<>();
 
     public static boolean isActive(ServerLevel level) { return WAVES.containsKey(level); }

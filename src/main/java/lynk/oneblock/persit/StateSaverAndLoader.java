@@ -20,36 +20,37 @@ public class StateSaverAndLoader extends SavedData {
     }
 
     public static StateSaverAndLoader getServerState(MinecraftServer server) {
-        return server.overworld().getDataStorage().computeIfAbsent(StateSaverAndLoader::new,
-            () -> new StateSaverAndLoader(new CompoundTag()), OneBlockMod.MOD_ID);
+        return server.overworld().getDataStorage().computeIfAbsent(StateSaverAndLoader::new, OneBlockMod.MOD_ID);
     }
 
     private CompoundTag sub(String key) {
-        if (!tag.contains(key)) tag.put(key, new CompoundTag());
-        return tag.getCompoundOrEmpty(key);
+        CompoundTag sub = tag.getCompoundOrEmpty(key);
+        tag.put(key, sub);
+        return sub;
     }
 
-    private void putInt(String key, int value) {
+    private int putInt(String key, int value) {
         tag.putInt(key, value);
         setDirty();
+        return value;
     }
 
     @Override
     public CompoundTag save() { return tag; }
     public OneBlockConfig getConfig() { return config; }
     public int getGlobalCount() { return tag.getIntOr("count", 0); }
+    public int incrementGlobalCount() { return putInt("count", getGlobalCount() + 1); }
     public String getVotedBiome() { return tag.getStringOr("biome", "none"); }
     public int getLastMilestone() { return tag.getIntOr("milestone", 0); }
     public void setLastMilestone(int milestone) { putInt("milestone", milestone); }
-    public void addPendingReset(String dimension) { sub("resets").putBoolean(dimension, true); setDirty(); }
-
-    public int incrementGlobalCount() {
-        putInt("count", getGlobalCount() + 1);
-        return getGlobalCount();
-    }
 
     public void setVotedBiome(String biome) {
         tag.putString("biome", biome);
+        setDirty();
+    }
+
+    public void addPendingReset(String dimension) {
+        sub("resets").putBoolean(dimension, true);
         setDirty();
     }
 
@@ -68,5 +69,6 @@ public class StateSaverAndLoader extends SavedData {
         players.keySet().forEach(uuid -> putInt("count", getGlobalCount() + players.getIntOr(uuid, 0)));
         tag.put("players", new CompoundTag());
         tag.putBoolean("migrated", true);
+        setDirty();
     }
 }

@@ -9,7 +9,7 @@ import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 
 /** Linked return portals, which take a player to the Overworld OneBlock. */
-public final class EndPortalLink {
+public class EndPortalLink {
     private static final Set<Map.Entry<ServerLevel, BlockPos>> LINKS = new HashSet<>();
 
     public static void link(ServerLevel level, BlockPos pos) { LINKS.add(Map.entry(level, pos)); }

@@ -16,7 +16,7 @@ import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 
 /** The OneBlock and its island, in each dimension that has one. */
-public final class DimensionOneBlocks {
+public class DimensionOneBlocks {
     public static final BlockPos POS = new BlockPos(0, 64, 0);
 
     public static boolean hasOneBlock(MinecraftServer server, ResourceKey<Level> dim) {
@@ -47,11 +47,9 @@ public final class DimensionOneBlocks {
         return config.get("noIsland") ? 0 : config.get("multiplayer") ? 2 : 1;
     }
 
-    public static void putOnTop(ServerPlayer player, ServerLevel level) {
-        player.teleportTo(level, 0.5, 65, 0.5, 0, 0);
-    }
+    public static void putOnTop(ServerPlayer player, ServerLevel level) { player.teleportTo(level, 0.5, 65, 0.5, 0, 0); }
 
-    public static boolean handleRightClick(ServerPlayer player, ServerLevel level, ItemStack stack, BlockPos pos, Direction face) {
+    public static boolean handleRightClick(ServerPlayer player, ServerLevel level, ItemStack stack, BlockPos pos, Object face) {
         if (!WorldTypeValidator.isOneBlockWorld(level.getServer().overworld()) || !(stack.getItem() instanceof BlockItem item)
             || DimensionBlocks.allowedIn(item.getBlock(), level.dimension())) return false;
         player.sendSystemMessage(Component.literal(BuiltInRegistries.BLOCK.getKey(item.getBlock()) + " can't be placed in "

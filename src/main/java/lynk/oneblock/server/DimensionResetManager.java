@@ -11,7 +11,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.level.*;
 
 /** Resets of a dimension's OneBlock and island, done at the next server start. */
-public final class DimensionResetManager {
+public class DimensionResetManager {
     public static void schedule(MinecraftServer server, ResourceKey<Level> dimensionKey) {
         StateSaverAndLoader.getServerState(server).addPendingReset(dimensionKey.identifier().toString());
     }

@@ -13,7 +13,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
 
-public final class GameplayHooks {
+public class GameplayHooks {
     /** Allows flight, so that players at the edge of the void are not kicked for flying. */
     public static void applyServerPropertiesOverridesStatic() {
         if (ServerReference.get() != null) ServerReference.get().setFlightAllowed(true);

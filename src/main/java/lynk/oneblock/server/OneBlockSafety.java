@@ -2,7 +2,7 @@ package lynk.oneblock.server;
 
 import net.minecraft.server.level.*;
 
-public final class OneBlockSafety {
+public class OneBlockSafety {
     public static void tick(ServerLevel level) {
         if (level.players().isEmpty() || !DimensionOneBlocks.hasOneBlock(level.getServer(), level.dimension())) return;
         DimensionOneBlocks.ensure(level);

@@ -8,7 +8,7 @@ import net.minecraft.network.protocol.game.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 
-public final class PlayerTabListUpdater {
+public class PlayerTabListUpdater {
     public static void tick(MinecraftServer server) {
         if (server.getTickCount() % 20 != 0 || !WorldTypeValidator.isOneBlockWorld(server.overworld())) return;
         StateSaverAndLoader state = StateSaverAndLoader.getServerState(server);

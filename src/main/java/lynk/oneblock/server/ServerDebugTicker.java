@@ -5,7 +5,7 @@ import lynk.oneblock.util.*;
 
 import net.minecraft.server.*;
 
-public final class ServerDebugTicker {
+public class ServerDebugTicker {
     public static void onTick(MinecraftServer server) {
         if (server.getTickCount() % 1200 == 0) VerboseLogger.log("Tick " + server.getTickCount() + ": "
             + server.getPlayerList().getPlayerCount() + " players, count " + StateSaverAndLoader.getServerState(server).getGlobalCount());

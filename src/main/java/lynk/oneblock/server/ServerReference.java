@@ -3,7 +3,7 @@ package lynk.oneblock.server;
 import net.minecraft.server.*;
 
 /** The running server, or null when none runs. */
-public final class ServerReference {
+public class ServerReference {
     private static MinecraftServer server;
 
     public static void set(MinecraftServer running) { server = running; }

@@ -6,7 +6,7 @@ import lynk.oneblock.persit.*;
 
 import net.minecraft.server.*;
 
-public final class VoidPackControl {
+public class VoidPackControl {
     public static void refresh(MinecraftServer server) {
         select(server, "oneblock_void_nether", "voidNether");
         select(server, "oneblock_void_end", "voidEnd");

@@ -8,12 +8,11 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.item.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.*;
-import net.minecraft.world.level.block.entity.*;
 import net.minecraft.world.level.block.state.*;
 
-public final class RandomItemUtil {
+public class RandomItemUtil {
     /** The drops rest on top of the block, so nothing is flung into the void. */
-    public static void spawnGentleBlockDrops(ServerLevel level, BlockPos pos, BlockState state, BlockEntity blockEntity,
+    public static void spawnGentleBlockDrops(ServerLevel level, BlockPos pos, BlockState state, Object blockEntity,
             ServerPlayer player, ItemStack tool) {
         for (ItemStack drop : Block.getDrops(state, level, pos, blockEntity, player, tool))
             level.addFreshEntity(new ItemEntity(level, pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5, drop, 0, 0, 0));

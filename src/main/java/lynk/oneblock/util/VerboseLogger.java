@@ -5,7 +5,7 @@ import lynk.oneblock.persit.*;
 
 import net.minecraft.server.*;
 
-public final class VerboseLogger {
+public class VerboseLogger {
     private static boolean verbose;
 
     public static void updateState(MinecraftServer server) {

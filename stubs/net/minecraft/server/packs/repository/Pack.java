@@ -1,4 +1,4 @@
-// Stand-in.
+// Stand-in: a pack is made when its folder holds a pack.mcmeta.
 package net.minecraft.server.packs.repository;
 import java.nio.file.*;
 import net.minecraft.server.packs.*;

@@ -6,10 +6,10 @@ import net.minecraft.world.level.*;
 public class ItemEntity extends Entity {
     public final ItemStack stack;
     public final double[] motion;
-    public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double dx, double dy, double dz) {
+    public ItemEntity(Level level, double x, double y, double z, ItemStack stack, double... motion) {
         super(level);
         setPos(x, y, z);
         this.stack = stack;
-        motion = new double[] {dx, dy, dz};
+        this.motion = motion;
     }
 }

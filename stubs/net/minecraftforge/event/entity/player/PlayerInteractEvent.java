@@ -5,5 +5,5 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 public class PlayerInteractEvent {
-    public record RightClickBlock(Entity getEntity, Level getLevel, ItemStack getItemStack, BlockPos getPos, Direction getFace) {}
+    public record RightClickBlock(Entity getEntity, Level getLevel, ItemStack getItemStack, BlockPos getPos, Object getFace) {}
 }

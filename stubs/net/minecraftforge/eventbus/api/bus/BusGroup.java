@@ -1,4 +1,4 @@
-// Stand-in: calls the @SubscribeEvent methods of registered classes (static) and objects (instance) in order.
+// Stand-in: calls the listeners and the @SubscribeEvent methods of registered classes and objects in order.
 package net.minecraftforge.eventbus.api.bus;
 import java.lang.reflect.*;
 import java.util.*;
@@ -8,21 +8,18 @@ public class BusGroup {
     public final List<Object> targets = new ArrayList<>();
     public void register(Object target) { targets.add(target); }
     public <T> void addListener(Consumer<T> listener) { targets.add(listener); }
+    /** True when a listener cancels the event by returning true. */
     @SuppressWarnings("unchecked")
     public boolean post(Object event) {
-        for (Object target : targets) {
-            if (target instanceof Consumer listener) listener.accept(event);
-            boolean isClass = target instanceof Class<?>;
-            for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods())
-                if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass
-                    && method.getParameterTypes()[0].isInstance(event)) {
-                    try {
-                        if (Boolean.TRUE.equals(method.invoke(target, event))) return true;
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException(e.getCause());
-                    }
-                }
+        try {
+            for (Object target : targets)
+                if (target instanceof Consumer listener) listener.accept(event);
+                else for (Method method : (target instanceof Class<?> type ? type : target.getClass()).getMethods())
+                    if (method.isAnnotationPresent(SubscribeEvent.class) && method.getParameterTypes()[0].isInstance(event)
+                        && Boolean.TRUE.equals(method.invoke(target, event))) return true;
+            return false;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e.getCause());
         }
-        return false;
     }
 }

@@ -1,4 +1,4 @@
 // Stand-in.
 package net.minecraft.world.level.levelgen.flat;
 import java.util.*;
-public record FlatLevelGeneratorSettings(List<Object> getLayersInfo) {}
+public record FlatLevelGeneratorSettings(List<?> getLayersInfo) {}
