@@ -12,5 +12,5 @@ public class DimensionDataStorage {
     public <T extends SavedData> T computeIfAbsent(Function<CompoundTag, T> load, String id) {
         return (T) loaded.computeIfAbsent(id, key -> load.apply(saved.getOrDefault(key, new CompoundTag())));
     }
-    public void scheduleSave() { loaded.forEach((id, data) -> { if (data.dirty) saved.put(id, data.save()); }); }
+    public void scheduleSave() { loaded.forEach((id, data) -> { if (data.dirty) saved.put(id, data.save()); data.dirty = false; }); }
 }
