@@ -40,8 +40,9 @@ public class DungeonManager {
     /** A OneBlock that is a spawner is an active dungeon. */
     public static void verifyOnStart(MinecraftServer server) {
         clear();
+        if (!enabled(server)) return;
         for (ServerLevel level : server.getAllLevels())
-            if (enabled(server) && DimensionOneBlocks.hasOneBlock(server, level.dimension())
+            if (DimensionOneBlocks.hasOneBlock(server, level.dimension())
                 && level.getBlockState(DimensionOneBlocks.POS).is(Blocks.SPAWNER)) ACTIVE.put(level, DimensionOneBlocks.POS);
     }
 }
