@@ -2,5 +2,4 @@
 package net.minecraft.core;
 public record BlockPos(int getX, int getY, int getZ) {
     public BlockPos offset(int x, int y, int z) { return new BlockPos(getX + x, getY + y, getZ + z); }
-    public int distSqr(BlockPos o) { return (getX - o.getX) * (getX - o.getX) + (getY - o.getY) * (getY - o.getY) + (getZ - o.getZ) * (getZ - o.getZ); }
 }

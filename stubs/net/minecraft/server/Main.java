@@ -1,18 +1,14 @@
-// Stand-in server launcher, the example: loads the mod into a void world, breaks the OneBlock three times and
-// runs each line of standard input as a command of the player.
+// Stand-in launcher, the example: a player breaks the OneBlock three times, then types each line of standard input.
 package net.minecraft.server;
 import java.util.*;
 import lynk.oneblock.forge.*;
 import lynk.oneblock.persit.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
 import net.minecraft.server.level.*;
 import net.minecraft.server.packs.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.levelgen.*;
-import net.minecraft.world.level.levelgen.flat.*;
 import net.minecraftforge.common.*;
 import net.minecraftforge.common.util.*;
 import net.minecraftforge.event.*;
@@ -20,14 +16,14 @@ import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.event.level.*;
 import net.minecraftforge.event.server.*;
 public class Main {
-    /** Starts a server, with the mod loaded on fresh buses, whose Overworld is the void or flat stone, and logs a player in. */
+    /** Loads the mod on fresh buses into a server with a void or layered Overworld, and logs a player in. */
     public static ServerPlayer start(boolean voidWorld) {
         MinecraftForge.EVENT_BUS.targets.clear();
         AddPackFindersEvent.BUS.targets.clear();
         new OneBlockForge();
         MinecraftServer server = new MinecraftServer();
         for (var dimension : List.of(Level.OVERWORLD, Level.NETHER, Level.END))
-            new ServerLevel(server, dimension, new FlatLevelSource(new FlatLevelGeneratorSettings(voidWorld ? List.of() : List.of(Blocks.STONE))));
+            new ServerLevel(server, dimension, new FlatLevelSource(voidWorld ? List.of() : List.of("stone")));
         AddPackFindersEvent.BUS.post(new AddPackFindersEvent(PackType.SERVER_DATA, new ArrayList<>()));
         post(new RegisterCommandsEvent(server.commands, null, null));
         post(new ServerStartedEvent(server));
@@ -39,20 +35,18 @@ public class Main {
     public static void tick(MinecraftServer server) { server.tickCount++; post(new TickEvent.ServerTickEvent.Post(server)); }
     public static void main(String[] args) {
         ServerPlayer player = start(true);
-        MinecraftServer server = player.serverLevel().server;
+        MinecraftServer server = player.level.server;
         Scanner in = new Scanner(System.in);
         for (int i = 0; i < 3 || in.hasNextLine(); i++) {
             try {
                 if (i < 3) post(new BlockEvent.BreakEvent(server.overworld(), new BlockPos(0, 64, 0), player, new Result[1]));
-                else server.commands.execute(in.nextLine(), new CommandSourceStack(server, player, 4, player.messages));
+                else server.commands.execute(in.nextLine(), new CommandSourceStack(server, 4, player));
             } catch (Exception e) {
                 System.out.println(e.getMessage());
             }
             tick(server);
-            System.out.println("OneBlock: " + BuiltInRegistries.BLOCK.getKey(server.overworld().getBlockState(new BlockPos(0, 64, 0)).getBlock())
-                + ", items: " + server.overworld().entities.size() + ", count: " + StateSaverAndLoader.getServerState(server).getGlobalCount());
-            player.messages.forEach(message -> System.out.println("told: " + message.getString()));
-            player.messages.clear();
+            System.out.println("OneBlock: " + server.overworld().getBlockState(new BlockPos(0, 64, 0)).getBlock().name() + ", items: "
+                + server.overworld().entities.size() + ", count: " + StateSaverAndLoader.getServerState(server).getGlobalCount());
         }
         post(new ServerStoppingEvent(server));
         post(new ServerStoppedEvent(server));

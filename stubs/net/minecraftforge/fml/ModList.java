@@ -1,4 +1,4 @@
-// Stand-in: serves as mod file info and mod file; the mod's file is the folder of its resources.
+// Stand-in, also the mod file: the folder of the mod's resources.
 package net.minecraftforge.fml;
 import java.nio.file.*;
 public class ModList {

@@ -11,14 +11,9 @@ import lynk.oneblock.server.*;
 import lynk.oneblock.util.*;
 import net.minecraft.commands.*;
 import net.minecraft.core.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.network.chat.*;
-import net.minecraft.network.protocol.game.*;
-import net.minecraft.resources.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.server.packs.*;
-import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
@@ -31,22 +26,19 @@ import net.minecraftforge.event.level.*;
 import net.minecraftforge.event.server.*;
 import org.junit.jupiter.api.*;
 
-/** Each job as the game drives it: events posted on the stand-in buses, commands typed by a player. */
 class OneBlockTest {
     ServerPlayer player = start(true);
-    MinecraftServer server = player.serverLevel().server;
-    ServerLevel world = server.overworld(), nether = server.getLevel(Level.NETHER), end = server.getLevel(Level.END);
+    MinecraftServer server = player.level.server;
+    ServerLevel world = server.overworld(), nether = server.getLevel(Level.NETHER);
     StateSaverAndLoader state = StateSaverAndLoader.getServerState(server);
 
     void on(String flag) { state.getConfig().set(flag, true); }
     void ticks(int count) { for (int i = 0; i < count; i++) tick(server); }
     String said() { return player.messages.get(player.messages.size() - 1).getString(); }
     Block at(ServerLevel level, int x, int z) { return level.getBlockState(new BlockPos(x, 64, z)).getBlock(); }
-    void count(int count) { while (state.getGlobalCount() < count) state.incrementGlobalCount(); }
-    boolean place(int x) { return post(new BlockEvent.EntityPlaceEvent(player, world, new BlockPos(x, 64, 0))); }
 
     int run(String command, int permission) throws CommandSyntaxException {
-        return server.commands.execute(command, new CommandSourceStack(server, permission < 0 ? null : player, permission, player.messages));
+        return server.commands.execute(command, new CommandSourceStack(server, permission, player));
     }
 
     Result breakAt(int x) {
@@ -55,14 +47,10 @@ class OneBlockTest {
         return result[0];
     }
 
-    void arrive(ServerLevel level) {
-        player.teleportTo(level, 9, 9, 9);
-        post(new PlayerEvent.PlayerChangedDimensionEvent(player, level.dimension()));
-    }
-
     @Test
     void loadHoldsServerFromStartToStop() {
-        assertTrue(server.flightAllowed && ServerReference.get() == server);
+        assertSame(server, ServerReference.get());
+        post(new ServerStoppingEvent(server));
         post(new ServerStoppedEvent(server));
         assertNull(ServerReference.get());
     }
@@ -72,53 +60,37 @@ class OneBlockTest {
         for (PackType type : PackType.values()) {
             AddPackFindersEvent event = new AddPackFindersEvent(type, new ArrayList<>());
             AddPackFindersEvent.BUS.post(event);
-            List<String> titles = new ArrayList<>();
-            event.sources().forEach(source -> source.loadPacks(pack -> titles.add(pack.location().title().getString())));
-            assertEquals(List.of("pack.oneblock.oneblock_void_nether", "pack.oneblock.oneblock_void_end", "pack.oneblock.oneblock_multiplayer",
-                "pack.oneblock.oneblock_no_island", "pack.oneblock.oneblock_dungeons"), titles);
+            List<String> ids = new ArrayList<>();
+            event.sources().forEach(source -> source.loadPacks(pack -> ids.add(pack.location().title().getString())));
+            assertEquals(List.of("void_nether", "void_end", "multiplayer", "no_island", "dungeons").stream()
+                .map(id -> "pack.oneblock.oneblock_" + id).toList(), ids);
         }
     }
 
     @Test
-    void startRefreshesPacksRunsResetsAndMigrates() {
+    void startRefreshesPacksAndMigrates() {
         state.save().remove("migrated");
         state.save().getCompoundOrEmpty("players").putInt("someone", 7);
-        server.packRepository.selected = List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_no_island");
-        world.setBlock(DimensionOneBlocks.POS, SPAWNER.defaultBlockState(), 3);
+        server.selected = List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_no_island");
         on("voidNether");
-        state.addPendingReset("minecraft:the_nether");
         post(new ServerStartedEvent(server));
         post(new ServerStartedEvent(server));
-        assertEquals(List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_void_nether"), server.packRepository.selected);
-        assertEquals(List.of(NETHERRACK, 7), List.of(at(nether, 1, 1), state.getGlobalCount()));
-        assertTrue(place(1));
+        assertEquals(List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_void_nether"), server.selected);
+        assertEquals(7, state.getGlobalCount());
     }
 
     @Test
     void startOnOtherWorldOnlyAllowsFlight() {
-        ServerLevel other = start(false).serverLevel();
-        assertTrue(other.server.flightAllowed && other.blocks.isEmpty() && other.dataStorage.loaded.isEmpty());
+        ServerLevel other = start(false).level;
+        assertTrue(other.server.flightAllowed && other.blocks.isEmpty() && other.loaded.isEmpty());
     }
 
     @Test
     void stateIsSavedEvery200Ticks() {
         on("multiplayer");
         ticks(200);
-        world.dataStorage.loaded.clear();
+        world.loaded.clear();
         assertTrue(StateSaverAndLoader.getServerState(server).getConfig().get("multiplayer"));
-    }
-
-    @Test
-    void stopForgetsDungeonsAndPortals() {
-        server.packRepository.selected = List.of("oneblock:oneblock_dungeons");
-        count(249);
-        breakAt(0);
-        on("voidEnd");
-        arrive(end);
-        post(new ServerStoppingEvent(server));
-        player.teleportTo(end, 2.5, 64, 0.5);
-        ticks(1);
-        assertFalse(place(1) || player.level() != end);
     }
 
     @Test
@@ -132,15 +104,13 @@ class OneBlockTest {
 
     @Test
     void verboseLogsEveryMinute() {
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        java.io.PrintStream err = System.err;
-        System.setErr(new java.io.PrintStream(out));
+        var log = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(log));
         ticks(1200);
         on("verbose");
         post(new ServerStartedEvent(server));
         ticks(1200);
-        System.setErr(err);
-        assertEquals(1, out.toString().split("Tick ").length - 1);
+        assertEquals(1, log.toString().split("Tick ").length - 1);
     }
 
     @Test
@@ -158,8 +128,7 @@ class OneBlockTest {
         player.mainHand = new ItemStack(STONE);
         assertEquals(Result.DENY, breakAt(0));
         ItemEntity drop = (ItemEntity) world.entities.get(0);
-        assertEquals(List.of(new BlockItem(GRASS_BLOCK), 65.0, 1, 1), List.of(drop.stack.item, drop.y, player.mainHand.damage, state.getGlobalCount()));
-        assertArrayEquals(new double[3], drop.motion);
+        assertEquals(List.of(new BlockItem(GRASS_BLOCK), 65.0, 0.0, 1, 1), List.of(drop.stack().item, drop.y(), drop.motion()[1], player.mainHand.damage, state.getGlobalCount()));
         assertTrue(at(world, 0, 0) != AIR && DimensionBlocks.allowedIn(at(world, 0, 0), Level.OVERWORLD));
         assertEquals(Result.DEFAULT, breakAt(1));
     }
@@ -172,96 +141,37 @@ class OneBlockTest {
     }
 
     @Test
-    void arrivingInNetherOrEndBuildsItsOneBlock() {
-        arrive(nether);
+    void arrivingInNetherBuildsItsOneBlock() {
+        post(new PlayerEvent.PlayerChangedDimensionEvent(player, Level.NETHER));
         assertEquals(AIR, at(nether, 0, 0));
         on("voidNether");
-        on("voidEnd");
-        arrive(nether);
-        assertEquals(List.of(NETHERRACK, 65.0), List.of(at(nether, -1, 1), player.y));
-        arrive(end);
-        assertEquals(END_PORTAL, at(end, 2, 0));
-        player.teleportTo(end, 2.5, 64, 0.5);
-        ticks(1);
-        assertEquals(world, player.level());
+        post(new PlayerEvent.PlayerChangedDimensionEvent(player, Level.NETHER));
+        assertEquals(List.of(NETHERRACK, nether), List.of(at(nether, -1, 1), player.level));
     }
 
     @Test
     void rightClickRefusesOtherDimensionsBlocks() {
-        for (Block block : List.of(OAK_LOG, NETHERRACK))
+        for (Block block : List.of(OAK_LOG, NETHERRACK, STONE))
             post(new PlayerInteractEvent.RightClickBlock(player, nether, new ItemStack(new BlockItem(block)), null, null));
-        assertEquals("minecraft:oak_log can't be placed in the Nether", said());
-        assertEquals(2, player.messages.size());
+        assertEquals(List.of(2, "minecraft:oak_log can't be placed in the Nether"), List.of(player.messages.size(), said()));
     }
 
     @Test
     void safetyRestoresOneBlockAndFallenPlayer() {
         player.teleportTo(world, 0, -100, 0);
-        world.setBlock(DimensionOneBlocks.POS, AIR.defaultBlockState(), 3);
+        world.blocks.clear();
         ticks(1);
         assertEquals(List.of(GRASS_BLOCK, 65.0), List.of(at(world, 0, 0), player.y));
     }
 
     @Test
-    void allowedInRules() {
-        Block crimson = BuiltInRegistries.BLOCK.register(new Identifier("other", "crimson_planks"), new Block("crimson_planks", 1));
-        assertTrue(DimensionBlocks.allowedIn(crimson, Level.NETHER) && !DimensionBlocks.allowedIn(crimson, Level.OVERWORLD));
-        assertTrue(DimensionBlocks.allowedIn(STONE, Level.END) && !DimensionBlocks.allowedIn(OAK_LOG, Level.END));
-    }
-
-    @Test
-    void waveLocksBreakingUntilBeaten() {
-        count(99);
-        breakAt(0);
-        assertEquals(Result.DENY, breakAt(1));
-        world.entities.forEach(mob -> ((Entity) mob).removed = true);
-        ticks(2);
-        assertEquals("The OneBlock is unlocked.", said());
-        assertEquals(Result.DEFAULT, breakAt(1));
-    }
-
-    @Test
-    void dungeonOnlyWithItsPack() {
-        count(249);
-        breakAt(0);
-        assertFalse(place(0));
-        server.packRepository.selected = List.of("oneblock:oneblock_dungeons");
-        count(499);
-        breakAt(0);
-        assertTrue(place(4) && !place(5));
-        world.setBlock(DimensionOneBlocks.POS, STONE.defaultBlockState(), 3);
-        ticks(20);
-        assertFalse(place(4));
-    }
-
-    @Test
-    void tickTellsMilestoneOnceAndTabList() {
-        count(500);
-        ticks(20);
-        assertEquals(1, player.messages.stream().filter(message -> message.getString().contains("500")).count());
-        assertEquals(new ClientboundTabListPacket(Component.literal("OneBlock"), Component.literal("Count: 500 | Biome: none")), player.connection.sent.get(0));
-    }
-
-    @Test
-    void oneblockCommandAndBiomeVote() throws CommandSyntaxException {
+    void commandsTellCountAndSetConfig() throws CommandSyntaxException {
         run("oneblock", 0);
-        assertEquals("OneBlock count: 0, voted biome: none", said());
-        run("oneblock vote jungle", 0);
-        ticks(1200);
-        assertEquals("jungle", state.getVotedBiome());
-        assertThrows(CommandSyntaxException.class, () -> run("oneblock vote mars", 0));
-        assertEquals(0, run("oneblock vote desert", -1));
-    }
-
-    @Test
-    void adminConfigAndReset() throws CommandSyntaxException {
+        assertEquals("OneBlock count: 0", said());
         assertThrows(CommandSyntaxException.class, () -> run("oneblockadmin config", 0));
+        assertThrows(CommandSyntaxException.class, () -> run("oneblockadmin config fly true", 2));
         run("oneblockadmin config voidNether true", 2);
         run("oneblockadmin config", 2);
-        assertTrue(said().contains("voidNether=true"));
-        nether.setBlock(DimensionOneBlocks.POS, STONE.defaultBlockState(), 3);
-        run("oneblockadmin reset the_nether", 2);
-        post(new ServerStartedEvent(server));
-        assertEquals(NETHERRACK, at(nether, 0, 0));
+        assertTrue(said().contains("voidNether=true") && state.getConfig().get("voidNether"));
     }
 }

@@ -1,26 +1,34 @@
-// Stand-in: a player logged in to the given level; keeps the messages and packets sent to it.
+// Stand-in: a player in the given level; keeps and prints the messages sent to it.
 package net.minecraft.server.level;
 import java.util.*;
+import net.minecraft.core.*;
 import net.minecraft.network.chat.*;
-import net.minecraft.server.network.*;
-import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
-public class ServerPlayer extends Entity {
+import net.minecraft.world.level.*;
+public class ServerPlayer {
     public final List<Component> messages = new ArrayList<>();
-    public final ServerGamePacketListenerImpl connection = new ServerGamePacketListenerImpl();
     public ItemStack mainHand = ItemStack.EMPTY;
+    public ServerLevel level;
+    public double x, y, z;
     public ServerPlayer(ServerLevel level) {
-        super(level);
+        this.level = level;
         level.players.add(this);
-        level.server.playerList.players.add(this);
     }
-    public ServerLevel serverLevel() { return (ServerLevel) level; }
+    public Level level() { return level; }
+    public ServerLevel serverLevel() { return level; }
+    public double getY() { return y; }
+    public BlockPos blockPosition() { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public ItemStack getMainHandItem() { return mainHand; }
-    public void sendSystemMessage(Component message) { messages.add(message); }
+    public void sendSystemMessage(Component message) {
+        messages.add(message);
+        System.out.println("told: " + message.getString());
+    }
     public void teleportTo(ServerLevel to, double x, double y, double z, float... rotation) {
-        serverLevel().players.remove(this);
+        level.players.remove(this);
         to.players.add(this);
         level = to;
-        setPos(x, y, z);
+        this.x = x;
+        this.y = y;
+        this.z = z;
     }
 }

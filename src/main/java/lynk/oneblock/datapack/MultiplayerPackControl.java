@@ -6,6 +6,6 @@ import net.minecraft.server.*;
 
 public class MultiplayerPackControl {
     public static void refresh(MinecraftServer server) {
-        VoidPackControl.select(server, "oneblock_multiplayer", "multiplayer");
+        VoidPackControl.select(server, "oneblock:oneblock_multiplayer", "multiplayer");
     }
 }

@@ -6,6 +6,6 @@ import net.minecraft.server.*;
 
 public class NoIslandPackControl {
     public static void refresh(MinecraftServer server) {
-        VoidPackControl.select(server, "oneblock_no_island", "noIsland");
+        VoidPackControl.select(server, "oneblock:oneblock_no_island", "noIsland");
     }
 }

@@ -5,20 +5,12 @@ import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.UnaryOperator;
 
-import lynk.oneblock.biome.BiomeVote;
 import lynk.oneblock.datapack.MultiplayerPackControl;
 import lynk.oneblock.datapack.NoIslandPackControl;
-import lynk.oneblock.dialog.OneBlockDialog;
-import lynk.oneblock.dungeon.DungeonManager;
-import lynk.oneblock.events.OneBlockLock;
-import lynk.oneblock.events.WaveTracker;
 import lynk.oneblock.persit.StateSaverAndLoader;
-import lynk.oneblock.portal.EndPortalLink;
 import lynk.oneblock.server.DimensionOneBlocks;
-import lynk.oneblock.server.DimensionResetManager;
 import lynk.oneblock.server.GameplayHooks;
 import lynk.oneblock.server.OneBlockSafety;
-import lynk.oneblock.server.PlayerTabListUpdater;
 import lynk.oneblock.server.VoidPackControl;
 import lynk.oneblock.util.RandomItemUtil;
 import lynk.oneblock.util.VerboseLogger;
@@ -56,7 +48,7 @@ import net.minecraftforge.fml.ModList;
 /**
  * Forge event handlers for OneBlock. Server lifecycle, player, block and tick
  * events are forwarded to the shared {@link GameplayHooks} /
- * {@link DungeonManager} / {@link OneBlockSafety} logic.
+ * {@link OneBlockSafety} logic.
  */
 public final class ForgeEvents {
 
@@ -145,15 +137,11 @@ public final class ForgeEvents {
         ServerLevel overworld = event.getServer().overworld();
         // The remaining startup work only applies to OneBlock worlds.
         if (overworld != null && WorldTypeValidator.isOneBlockWorld(overworld)) {
-            // The state is fetched before the pack refreshes and the reset. The migration on it
-            // runs last, after the dimension reset and dungeon checks.
+            // The state is fetched before the pack refreshes. The migration on it runs last.
             StateSaverAndLoader state = StateSaverAndLoader.getServerState(event.getServer());
             MultiplayerPackControl.refresh(event.getServer());
             NoIslandPackControl.refresh(event.getServer());
             VoidPackControl.refresh(event.getServer());
-            // Run any dimension reset that is still pending.
-            DimensionResetManager.runPending(event.getServer());
-            DungeonManager.verifyOnStart(event.getServer());
             VerboseLogger.updateState(event.getServer());
             // Fold per-player progress into the global state if that has not happened yet.
             state.migratePerPlayerIntoGlobalIfNeeded();
@@ -163,9 +151,6 @@ public final class ForgeEvents {
     @SubscribeEvent
     public static void onServerStopping(final ServerStoppingEvent event) {
         StateSaverAndLoader.getServerState(event.getServer());
-        DungeonManager.clear();
-        // Drop the end-portal link registry so it does not carry over to another server instance.
-        EndPortalLink.clear();
     }
 
     @SubscribeEvent
@@ -197,12 +182,6 @@ public final class ForgeEvents {
         if (!(event.getPlayer() instanceof ServerPlayer player)) return;
         Object eventLevel = event.getLevel();
         if (!(eventLevel instanceof ServerLevel level)) return;
-        // This check runs before the managed check, so a denial applies to every block, not just a
-        // OneBlock.
-        if (!GameplayHooks.canBreakBlock(level, player, event.getPos())) {
-            event.setResult(Result.DENY);
-            return;
-        }
         if (!GameplayHooks.isManagedOneBlock(level, player, event.getPos())) {
             // Breaks outside a managed OneBlock are left to the normal flow.
             return;
@@ -247,32 +226,11 @@ public final class ForgeEvents {
     }
 
     @SubscribeEvent
-    public static boolean onBlockPlace(final BlockEvent.EntityPlaceEvent event) {
-        Object evtPlayer = event.getEntity();
-        if (!(evtPlayer instanceof ServerPlayer player)) return false;
-        Object evtLevel = event.getLevel();
-        if (!(evtLevel instanceof ServerLevel level)) return false;
-        // DungeonManager alone decides the returned value for server-side placements.
-        return DungeonManager.blocksPlacement(level, player, event.getPos());
-    }
-
-    @SubscribeEvent
     public static void onServerTick(final TickEvent.ServerTickEvent.Post event) {
         MinecraftServer server = event.server();
 
-        // These global tickers run once per server tick, before any per-level work.
-        PlayerTabListUpdater.tick(server);
-
-        EndPortalLink.tick(server);
-
-        BiomeVote.tick(server);
-        OneBlockDialog.tick(server);
-        DungeonManager.tick(server);
-
-        // For each level, the order is lock, then safety, then the save check, then the wave
-        // tracker.
+        // For each level, safety runs before the save check.
         for (ServerLevel world : server.getAllLevels()) {
-            OneBlockLock.tick(world);
             OneBlockSafety.tick(world);
             // Schedule a save of the overworld's data storage every 200 game ticks.
             if (world.dimension() == Level.OVERWORLD && world.getGameTime() % 200L == 0L) {
@@ -280,7 +238,6 @@ public final class ForgeEvents {
                 // 400, 600 and so on.
                 world.getDataStorage().scheduleSave();
             }
-            WaveTracker.tick(world);
         }
 
         // The counter stays in 0..35999. 36000 ticks is 30 minutes at 20 ticks per second.

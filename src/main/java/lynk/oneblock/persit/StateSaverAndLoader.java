@@ -1,7 +1,5 @@
 package lynk.oneblock.persit;
 
-import java.util.*;
-
 import lynk.oneblock.*;
 import lynk.oneblock.config.*;
 
@@ -29,44 +27,22 @@ public class StateSaverAndLoader extends SavedData {
         return sub;
     }
 
-    private int putInt(String key, int value) {
-        tag.putInt(key, value);
-        setDirty();
-        return value;
-    }
-
     @Override
     public CompoundTag save() { return tag; }
     public OneBlockConfig getConfig() { return config; }
     public int getGlobalCount() { return tag.getIntOr("count", 0); }
-    public int incrementGlobalCount() { return putInt("count", getGlobalCount() + 1); }
-    public String getVotedBiome() { return tag.getStringOr("biome", "none"); }
-    public int getLastMilestone() { return tag.getIntOr("milestone", 0); }
-    public void setLastMilestone(int milestone) { putInt("milestone", milestone); }
 
-    public void setVotedBiome(String biome) {
-        tag.putString("biome", biome);
+    public int incrementGlobalCount() {
+        tag.putInt("count", getGlobalCount() + 1);
         setDirty();
-    }
-
-    public void addPendingReset(String dimension) {
-        sub("resets").putBoolean(dimension, true);
-        setDirty();
-    }
-
-    /** Empties the pending resets and returns their dimension ids. */
-    public Set<String> takePendingResets() {
-        Set<String> pending = sub("resets").keySet();
-        tag.put("resets", new CompoundTag());
-        setDirty();
-        return pending;
+        return getGlobalCount();
     }
 
     /** The first time only, adds the legacy per-player counts to the global count. */
     public void migratePerPlayerIntoGlobalIfNeeded() {
         if (tag.getBooleanOr("migrated", false)) return;
         CompoundTag players = sub("players");
-        players.keySet().forEach(uuid -> putInt("count", getGlobalCount() + players.getIntOr(uuid, 0)));
+        for (String uuid : players.keySet()) tag.putInt("count", getGlobalCount() + players.getIntOr(uuid, 0));
         tag.put("players", new CompoundTag());
         tag.putBoolean("migrated", true);
         setDirty();

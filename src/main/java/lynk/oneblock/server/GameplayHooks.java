@@ -1,7 +1,5 @@
 package lynk.oneblock.server;
 
-import lynk.oneblock.dungeon.*;
-import lynk.oneblock.events.*;
 import lynk.oneblock.persit.*;
 import lynk.oneblock.util.*;
 
@@ -11,7 +9,6 @@ import net.minecraft.resources.*;
 import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.*;
 
 public class GameplayHooks {
     /** Allows flight, so that players at the edge of the void are not kicked for flying. */
@@ -39,23 +36,14 @@ public class GameplayHooks {
         DimensionOneBlocks.putOnTop(player, server.getLevel(to));
     }
 
-    public static boolean canBreakBlock(ServerLevel level, ServerPlayer player, BlockPos pos) {
-        if (!OneBlockLock.isLocked(level)) return true;
-        player.sendSystemMessage(Component.literal("Beat the wave first."));
-        return false;
-    }
-
     public static boolean isManagedOneBlock(ServerLevel level, ServerPlayer player, BlockPos pos) {
         return DimensionOneBlocks.POS.equals(pos) && DimensionOneBlocks.hasOneBlock(level.getServer(), level.dimension());
     }
 
-    /** Counts the break; the next block is a dungeon's spawner every 250th with the pack, and every 100th starts a wave. */
+    /** Counts the break and puts a random block in the OneBlock's place. */
     public static void onBlockBroken(ServerLevel level, ServerPlayer player, BlockPos pos) {
         int count = StateSaverAndLoader.getServerState(level.getServer()).incrementGlobalCount();
-        boolean dungeon = count % 250 == 0 && DungeonManager.enabled(level.getServer());
-        level.setBlock(pos, (dungeon ? Blocks.SPAWNER : RandomItemUtil.randomBlock(level)).defaultBlockState(), 3);
-        if (dungeon) DungeonManager.start(level, pos);
-        if (count % 100 == 0) WaveTracker.start(level, pos);
+        level.setBlock(pos, RandomItemUtil.randomBlock(level).defaultBlockState(), 3);
         VerboseLogger.log("OneBlock break " + count + " in " + level.dimension().identifier());
     }
 

@@ -1,4 +1,4 @@
-// Stand-in: a block drops its own item; a negative destroy time makes it unbreakable.
+// Stand-in: a block drops its own item.
 package net.minecraft.world.level.block;
 import java.util.*;
 import net.minecraft.core.*;

@@ -1,4 +1,6 @@
-// Stand-in.
+// Stand-in: also serves as its own settings.
 package net.minecraft.world.level.levelgen;
-import net.minecraft.world.level.levelgen.flat.*;
-public record FlatLevelSource(FlatLevelGeneratorSettings settings) {}
+import java.util.*;
+public record FlatLevelSource(List<?> getLayersInfo) {
+    public FlatLevelSource settings() { return this; }
+}

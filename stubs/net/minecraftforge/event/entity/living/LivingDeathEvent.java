@@ -1,4 +1,3 @@
 // Stand-in.
 package net.minecraftforge.event.entity.living;
-import net.minecraft.world.entity.*;
-public record LivingDeathEvent(Entity getEntity) {}
+public record LivingDeathEvent(Object getEntity) {}

@@ -3,5 +3,4 @@ package net.minecraft.world.level.block.state;
 import net.minecraft.world.level.block.*;
 public record BlockState(Block getBlock) {
     public boolean isAir() { return getBlock == Blocks.AIR; }
-    public boolean is(Block block) { return getBlock == block; }
 }

@@ -1,3 +1,0 @@
-// Stand-in.
-package net.minecraft.server.level;
-public record ServerChunkCache(Object getGenerator) {}
