@@ -70,11 +70,12 @@ class OneBlockTest {
     @Test
     void startRefreshesPacksAndMigrates() {
         state.save().remove("migrated");
-        state.save().getCompoundOrEmpty("players").putInt("someone", 7);
         server.selected = List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_no_island");
         on("voidNether");
-        post(new ServerStartedEvent(server));
-        post(new ServerStartedEvent(server));
+        for (int start = 0; start < 2; start++) {
+            state.save().getCompoundOrEmpty("players").putInt("someone", 7);
+            post(new ServerStartedEvent(server));
+        }
         assertEquals(List.of("oneblock:oneblock_dungeons", "oneblock:oneblock_void_nether"), server.selected);
         assertEquals(7, state.getGlobalCount());
     }
