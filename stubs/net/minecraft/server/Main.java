@@ -10,7 +10,6 @@ import net.minecraft.server.packs.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.levelgen.*;
 import net.minecraftforge.common.*;
-import net.minecraftforge.common.util.*;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.player.*;
 import net.minecraftforge.event.level.*;
@@ -32,6 +31,15 @@ public class Main {
         return player;
     }
     public static boolean post(Object event) { return MinecraftForge.EVENT_BUS.post(event); }
+    /** Unless a listener cancels the break, the block goes and drops, and the tool wears. */
+    public static void breakBlock(ServerPlayer player, int x) {
+        BlockPos pos = new BlockPos(x, 64, 0);
+        var state = player.level.getBlockState(pos);
+        if (post(new BlockEvent.BreakEvent(player.level, pos, player))) return;
+        player.level.blocks.remove(pos);
+        state.getBlock().playerDestroy(player.level, player, pos, state);
+        player.mainHand.mineBlock();
+    }
     public static void tick(MinecraftServer server) { server.tickCount++; post(new TickEvent.ServerTickEvent.Post(server)); }
     public static void main(String[] args) {
         ServerPlayer player = start(true);
@@ -39,7 +47,7 @@ public class Main {
         Scanner in = new Scanner(System.in);
         for (int i = 0; i < 3 || in.hasNextLine(); i++) {
             try {
-                if (i < 3) post(new BlockEvent.BreakEvent(server.overworld(), new BlockPos(0, 64, 0), player, new Result[1]));
+                if (i < 3) breakBlock(player, 0);
                 else server.commands.execute(in.nextLine(), new CommandSourceStack(server, 4, player));
             } catch (Exception e) {
                 System.out.println(e.getMessage());

@@ -18,11 +18,9 @@ import net.minecraft.world.entity.item.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
-import net.minecraftforge.common.util.*;
 import net.minecraftforge.event.*;
 import net.minecraftforge.event.entity.living.*;
 import net.minecraftforge.event.entity.player.*;
-import net.minecraftforge.event.level.*;
 import net.minecraftforge.event.server.*;
 import org.junit.jupiter.api.*;
 
@@ -39,12 +37,6 @@ class OneBlockTest {
 
     int run(String command, int permission) throws CommandSyntaxException {
         return server.commands.execute(command, new CommandSourceStack(server, permission, player));
-    }
-
-    Result breakAt(int x) {
-        Result[] result = {Result.DEFAULT};
-        post(new BlockEvent.BreakEvent(world, new BlockPos(x, 64, 0), player, result));
-        return result[0];
     }
 
     @Test
@@ -127,11 +119,12 @@ class OneBlockTest {
     void breakingTheOneBlock() {
         on("gentleItemDropOneBlock");
         player.mainHand = new ItemStack(STONE);
-        assertEquals(Result.DENY, breakAt(0));
+        breakBlock(player, 0);
         ItemEntity drop = (ItemEntity) world.entities.get(0);
         assertEquals(List.of(new BlockItem(GRASS_BLOCK), 65.0, 0.0, 1, 1), List.of(drop.stack().item, drop.y(), drop.motion()[1], player.mainHand.damage, state.getGlobalCount()));
         assertTrue(at(world, 0, 0) != AIR && DimensionBlocks.allowedIn(at(world, 0, 0), Level.OVERWORLD));
-        assertEquals(Result.DEFAULT, breakAt(1));
+        breakBlock(player, 1);
+        assertEquals(AIR, at(world, 1, 0));
     }
 
     @Test

@@ -1,3 +1,3 @@
 // Stand-in.
 package net.minecraftforge.common.util;
-public enum Result { DENY, DEFAULT }
+public enum Result { DENY }

@@ -178,13 +178,13 @@ public final class ForgeEvents {
     }
 
     @SubscribeEvent
-    public static void onBlockBreak(final BlockEvent.BreakEvent event) {
-        if (!(event.getPlayer() instanceof ServerPlayer player)) return;
+    public static boolean onBlockBreak(final BlockEvent.BreakEvent event) {
+        if (!(event.getPlayer() instanceof ServerPlayer player)) return false;
         Object eventLevel = event.getLevel();
-        if (!(eventLevel instanceof ServerLevel level)) return;
+        if (!(eventLevel instanceof ServerLevel level)) return false;
         if (!GameplayHooks.isManagedOneBlock(level, player, event.getPos())) {
             // Breaks outside a managed OneBlock are left to the normal flow.
-            return;
+            return false;
         }
         // The state is read before onBlockBroken, so the drops come from the block being broken.
         BlockState state = level.getBlockState(event.getPos());
@@ -213,6 +213,7 @@ public final class ForgeEvents {
         // wear, but onBlockBroken still runs.
         event.setResult(Result.DENY);
         GameplayHooks.onBlockBroken(level, player, event.getPos());
+        return true;
     }
 
     @SubscribeEvent
@@ -230,6 +231,7 @@ public final class ForgeEvents {
         MinecraftServer server = event.server();
 
         // For each level, safety runs before the save check.
+
         for (ServerLevel world : server.getAllLevels()) {
             OneBlockSafety.tick(world);
             // Schedule a save of the overworld's data storage every 200 game ticks.
